@@ -1,0 +1,4 @@
+package de.privenor.events;
+
+public class rotatePlayer {
+}
