@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's API, which no registry here serves: only the members the plugin and the stand-in server use.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public interface Block {
+	Material getType();
+
+	void setType(Material type);
+}

@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's API, which no registry here serves: only the members the plugin and the stand-in server use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+	protected Player player;
+
+	public PlayerEvent(Player who) {
+		this.player = who;
+	}
+
+	public final Player getPlayer() {
+		return player;
+	}
+}
