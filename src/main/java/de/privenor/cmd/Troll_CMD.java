@@ -384,20 +384,28 @@ public class Troll_CMD implements CommandExecutor
                                 // fake progress titles and the final message.
                                 if (!all.equals(p))
                                 {
-                                    // Fake progress titles from 0% to 99%
+                                    // Fake progress titles from 0% to 99%, one every 5 ticks (250 ms)
                                     for (int i = 0; i < 100; i++)
                                     {
-                                        all.sendTitle("§c" + String.valueOf(i) + "%", "§4Hackvorgang läuft!");
-                                        try
+                                        final int percent = i;
+                                        Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable()
                                         {
-                                            Thread.sleep(250);
-                                        } catch (InterruptedException e)
-                                        {
-                                            e.printStackTrace();
-                                        }
+                                            @Override
+                                            public void run()
+                                            {
+                                                all.sendTitle("§c" + String.valueOf(percent) + "%", "§4Hackvorgang läuft!");
+                                            }
+                                        }, i * 5L);
                                     }
-                                    all.sendMessage("§9[@] Der Server wurde gehackt!");
-                                    all.sendTitle("§4GEHACKT!", "§cIHR HABT KEINE CHANCE");
+                                    Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable()
+                                    {
+                                        @Override
+                                        public void run()
+                                        {
+                                            all.sendMessage("§9[@] Der Server wurde gehackt!");
+                                            all.sendTitle("§4GEHACKT!", "§cIHR HABT KEINE CHANCE");
+                                        }
+                                    }, 500L);
                                 }
                             }
                             return false;

@@ -316,6 +316,11 @@ public class TrollTest {
 	public void hackmessageReachesTheOthersOnly() {
 		alice("/troll");
 		alice("/troll hackmessage");
+		assertTrue(bob.titles.isEmpty());
+		server.tick(499);
+		assertEquals(100, bob.titles.size());
+		assertTrue(bob.messages.isEmpty());
+		server.tick(1);
 		assertEquals(101, bob.titles.size());
 		assertEquals("§c0%", bob.titles.get(0));
 		assertEquals("§c99%", bob.titles.get(99));
