@@ -134,8 +134,13 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
 
 	@Override
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.add(new Task(task, currentTick + delay, period));
-		return ++lastTaskId;
+		tasks.add(new Task(++lastTaskId, task, currentTick + delay, period));
+		return lastTaskId;
+	}
+
+	@Override
+	public void cancelTask(int taskId) {
+		tasks.removeIf(task -> task.id == taskId);
 	}
 
 	@Override
@@ -179,11 +184,13 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
 	}
 
 	private static class Task {
+		final int id;
 		final Runnable runnable;
 		long due;
 		final long period;
 
-		Task(Runnable runnable, long due, long period) {
+		Task(int id, Runnable runnable, long due, long period) {
+			this.id = id;
 			this.runnable = runnable;
 			this.due = due;
 			this.period = period;

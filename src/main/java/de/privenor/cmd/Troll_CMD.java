@@ -4,6 +4,7 @@ import de.privenor.events.Troll_LIS;
 import de.privenor.troll.Main;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -32,15 +33,18 @@ public class Troll_CMD implements CommandExecutor
     public static ArrayList<String> hack = new ArrayList<String>();
     public static ArrayList<String> rotate = new ArrayList<String>();
     public static ArrayList<String> randomplayer = new ArrayList<String>();
+    // The ids of the running rotate and randomplayer tasks, so that switching one off cancels it.
+    private static HashMap<String, Integer> rotateTasks = new HashMap<String, Integer>();
+    private static HashMap<String, Integer> randomTasks = new HashMap<String, Integer>();
 
     /**
-     * Starts a task that runs every 2 ticks and checks membership in rotate on each run. Removing
-     * the name therefore stops the turning at the next run. At 8 degrees per run, a full turn
+     * Starts a task that runs every 2 ticks while the target's name is in rotate. Switching rotate
+     * off removes the name and cancels the task. At 8 degrees per run, a full turn
      * takes 45 runs, which is 90 ticks or 4.5 seconds at 20 ticks per second.
      */
     private void rotatePlayer(Player p)
     {
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable()
+        rotateTasks.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable()
         {
             @Override
             public void run()
@@ -51,7 +55,7 @@ public class Troll_CMD implements CommandExecutor
                     p.teleport(new Location(p.getWorld(), p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ(), p.getLocation().getYaw() + 8, p.getLocation().getPitch()));
                 }
             }
-        }, 0, 2);
+        }, 0, 2));
     }
 
     /**
@@ -60,7 +64,7 @@ public class Troll_CMD implements CommandExecutor
      */
     private void randomTp(Player p)
     {
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable()
+        randomTasks.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable()
         {
             @Override
             public void run()
@@ -79,7 +83,7 @@ public class Troll_CMD implements CommandExecutor
                     p.teleport(new Location(p.getWorld(), p.getLocation().getX() - richtungX, p.getLocation().getY() + richtungY, p.getLocation().getZ() - richtungZ));
                 }
             }
-        }, 0, 5L);
+        }, 0, 5L));
     }
 
     // Builds bedrock walls around the target, places a cobweb inside and moves the target into it
@@ -629,8 +633,7 @@ public class Troll_CMD implements CommandExecutor
                             if (target != null)
                             {
                                 // The first use adds the name and starts the rotation task. The
-                                // second use only removes the name, which makes the running task
-                                // stop turning the target.
+                                // second use removes the name and cancels the task.
                                 if (!rotate.contains(target.getName()))
                                 {
                                     rotate.add(target.getName());
@@ -639,6 +642,7 @@ public class Troll_CMD implements CommandExecutor
                                 } else
                                 {
                                     rotate.remove(target.getName());
+                                    Bukkit.getScheduler().cancelTask(rotateTasks.remove(target.getName()));
                                     p.sendMessage(Main.prefix + "§8Der Spieler §e" + target.getName() + " §8ist kein §cRotierender §8Spieler mehr");
                                 }
                             } else
@@ -680,8 +684,7 @@ public class Troll_CMD implements CommandExecutor
                             if (target != null)
                             {
                                 // Toggle like Rotate: the first use starts the jump task and the
-                                // second use removes the name, so the task stops moving the
-                                // target.
+                                // second use removes the name and cancels the task.
                                 if (!randomplayer.contains(target.getName()))
                                 {
                                     randomplayer.add(target.getName());
@@ -690,6 +693,7 @@ public class Troll_CMD implements CommandExecutor
                                 } else
                                 {
                                     randomplayer.remove(target.getName());
+                                    Bukkit.getScheduler().cancelTask(randomTasks.remove(target.getName()));
                                     p.sendMessage(Main.prefix + "§8Der Spieler §e" + target.getName() + " §8wird nun §enichtmehr §8durch die Luft teleportiert");
                                 }
                             } else

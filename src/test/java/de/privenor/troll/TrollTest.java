@@ -294,6 +294,9 @@ public class TrollTest {
 		alice("/troll rotate Bob");
 		server.tick(4);
 		assertEquals(16, bob.getLocation().getYaw(), 0);
+		alice("/troll rotate Bob");
+		server.tick(4);
+		assertEquals(32, bob.getLocation().getYaw(), 0);
 	}
 
 	@Test
@@ -334,6 +337,9 @@ public class TrollTest {
 	public void randomTpDriftsTheTargetUntilStopped() {
 		bob.teleport(new Location(server.world, 0.5, 64, 0.5, 90, 10));
 		alice("/troll");
+		alice("/troll randomtp Bob");
+		server.tick(2);
+		alice("/troll randomtp Bob");
 		alice("/troll randomtp Bob");
 		server.tick(1);
 		for (int jump = 0; jump < 20; jump++) {
