@@ -229,9 +229,9 @@ public class Troll_LIS implements Listener{
 	
 	@EventHandler
 	public void onHit(ProjectileHitEvent e) {
-		// WitherSkull is a subtype of Fireball. Wither skulls therefore also explode here, on top
-		// of the power-6 blast in Witherball.
-		if(e.getEntity() instanceof Fireball) {
+		// WitherSkull is a subtype of Fireball. Wither skulls are left to the power-6 blast in
+		// Witherball.
+		if(e.getEntity() instanceof Fireball && !(e.getEntity() instanceof WitherSkull)) {
 			Fireball fire = (Fireball) e.getEntity();
 			
 			// Power 4, the same as TNT, and true also sets fires.

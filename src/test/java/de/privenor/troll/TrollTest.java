@@ -164,15 +164,13 @@ public class TrollTest {
 	}
 
 	@Test
-	public void witherballExplodesTwice() {
+	public void witherballExplodesWithPowerSix() {
 		alice("/troll");
 		tool(13);
 		alice.interact(Action.RIGHT_CLICK_AIR);
 		assertEquals(1, entities(WitherSkull.class).size());
 		server.tick(1);
-		assertEquals(2, server.world.explosions.size());
-		assertTrue(server.world.explosions.contains("Explosion at 0.50 65.62 20.50 with power 4.0"));
-		assertTrue(server.world.explosions.contains("Explosion at 0.50 65.62 20.50 with power 6.0"));
+		assertEquals(Arrays.asList("Explosion at 0.50 65.62 20.50 with power 6.0"), server.world.explosions);
 	}
 
 	@Test
