@@ -178,7 +178,7 @@ public class Troll_CMD implements CommandExecutor
                         {
                             all.showPlayer(p);
                         }
-                        return false;
+                        return true;
                     } else
                     {
                         troll.add(p.getName());
@@ -189,7 +189,7 @@ public class Troll_CMD implements CommandExecutor
                         {
                             all.hidePlayer(p);
                         }
-                        return false;
+                        return true;
                     }
 
                 }
@@ -283,7 +283,7 @@ public class Troll_CMD implements CommandExecutor
                                 {
                                     all.hidePlayer(p);
                                 }
-                                return false;
+                                return true;
                             } else
                             {
                                 vanish.remove(p.getName());
@@ -292,7 +292,7 @@ public class Troll_CMD implements CommandExecutor
                                 {
                                     all.showPlayer(p);
                                 }
-                                return false;
+                                return true;
                             }
                         } else
                         {
@@ -412,7 +412,7 @@ public class Troll_CMD implements CommandExecutor
                                     }, 500L);
                                 }
                             }
-                            return false;
+                            return true;
                         } else
                         {
                             p.sendMessage(Main.notroll);
@@ -708,7 +708,7 @@ public class Troll_CMD implements CommandExecutor
                 }
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
