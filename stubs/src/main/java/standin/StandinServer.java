@@ -15,7 +15,6 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.event.Event;
@@ -166,11 +165,6 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
 	@Override
 	public StandinPlayer getPlayer(String name) {
 		return players.get(name.toLowerCase());
-	}
-
-	@Override
-	public World getWorld(String name) {
-		return world.getName().equals(name) ? world : null;
 	}
 
 	@Override

@@ -20,11 +20,6 @@ public class StandinWorld implements World {
 	public final List<String> explosions = new ArrayList<>();
 
 	@Override
-	public String getName() {
-		return "world";
-	}
-
-	@Override
 	public Block getBlockAt(Location location) {
 		return getBlockAt(location.getBlockX(), location.getBlockY(), location.getBlockZ());
 	}

@@ -11,7 +11,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -609,12 +608,8 @@ public class Troll_CMD implements CommandExecutor
                                 p.sendMessage(Main.prefix + "§8Es wurde §4TNT §8bei §e" + target.getName() + " §8gespawnt");
                                 // The TNT spawns already primed at the target's feet. With a
                                 // 20-tick fuse it explodes after 1 second.
-                                TNTPrimed tnt = (TNTPrimed) target.getWorld().spawn(target.getLocation(), TNTPrimed.class);
+                                TNTPrimed tnt = target.getWorld().spawn(target.getLocation(), TNTPrimed.class);
                                 tnt.setFuseTicks(20);
-                                Location loc = target.getLocation();
-                                String w1 = target.getLocation().getWorld().getName();
-                                World w2 = Bukkit.getServer().getWorld(w1);
-                                w2.getBlockAt(loc);
                             } else
                             {
                                 p.sendMessage(Main.prefix + "§cDieser Spieler ist nicht online!");

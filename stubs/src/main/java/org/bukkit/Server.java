@@ -22,8 +22,6 @@ public interface Server {
 
 	Player getPlayer(String name);
 
-	World getWorld(String name);
-
 	PluginCommand getPluginCommand(String name);
 
 	Inventory createInventory(InventoryHolder owner, int size, String title);

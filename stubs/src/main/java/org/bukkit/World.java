@@ -5,8 +5,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 
 public interface World {
-	String getName();
-
 	Block getBlockAt(Location location);
 
 	<T extends Entity> T spawn(Location location, Class<T> clazz);
