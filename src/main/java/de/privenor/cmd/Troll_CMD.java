@@ -98,11 +98,11 @@ public class Troll_CMD implements CommandExecutor
                 target.getLocation().getWorld().getBlockAt(new Location(target.getWorld(), x, y, target.getLocation().getZ())).setType(Material.BEDROCK);
                 Location loc = new Location(target.getWorld(), target.getLocation().getX(), target.getLocation().getY(), target.getLocation().getZ());
                 loc.setX(loc.getX() + 2);
-                for (int xy = loc.getBlockZ(); xy < loc.getBlockZ() + 3; xy++)
+                for (int wallZ = loc.getBlockZ(); wallZ < loc.getBlockZ() + 3; wallZ++)
                 {
-                    for (int yx = loc.getBlockY(); yx < loc.getBlockY() + 3; yx++)
+                    for (int wallY = loc.getBlockY(); wallY < loc.getBlockY() + 3; wallY++)
                     {
-                        loc.getWorld().getBlockAt(new Location(loc.getWorld(), loc.getBlockX(), yx, xy)).setType(Material.BEDROCK);
+                        loc.getWorld().getBlockAt(new Location(loc.getWorld(), loc.getBlockX(), wallY, wallZ)).setType(Material.BEDROCK);
                     }
                 }
             }
@@ -116,15 +116,15 @@ public class Troll_CMD implements CommandExecutor
                 target.getLocation().getWorld().getBlockAt(new Location(target.getWorld(), target.getLocation().getBlockX(), y, z)).setType(Material.BEDROCK);
             }
         }
-        Location blockX = new Location(target.getWorld(), target.getLocation().getX(), target.getLocation().getY(), target.getLocation().getZ());
+        Location wallLoc = new Location(target.getWorld(), target.getLocation().getX(), target.getLocation().getY(), target.getLocation().getZ());
         // This is the wall at Z + 2, covering X and X + 1. With the two walls above it closes the
         // 3 by 3 footprint except the centre cell.
-        blockX.setZ(blockX.getZ() + 2);
-        for (int i = blockX.getBlockX(); i < blockX.getBlockX() + 2; i++)
+        wallLoc.setZ(wallLoc.getZ() + 2);
+        for (int i = wallLoc.getBlockX(); i < wallLoc.getBlockX() + 2; i++)
         {
-            for (int y = blockX.getBlockY(); y < blockX.getBlockY() + 3; y++)
+            for (int y = wallLoc.getBlockY(); y < wallLoc.getBlockY() + 3; y++)
             {
-                blockX.getWorld().getBlockAt(new Location(blockX.getWorld(), i, y, blockX.getBlockZ())).setType(Material.BEDROCK);
+                wallLoc.getWorld().getBlockAt(new Location(wallLoc.getWorld(), i, y, wallLoc.getBlockZ())).setType(Material.BEDROCK);
             }
         }
         // The cobweb sits in the centre cell (X + 1, Z + 1), the only column none of the walls
@@ -133,7 +133,7 @@ public class Troll_CMD implements CommandExecutor
         // This first teleport snaps the target to the block corner. The next line reads the
         // location again, so its + 1 offsets count from that corner and not from the fractional
         // start position.
-        target.teleport(new Location(target.getWorld(), target.getLocation().getBlockX() + 0, target.getLocation().getBlockY(), target.getLocation().getBlockZ() + 0));
+        target.teleport(new Location(target.getWorld(), target.getLocation().getBlockX(), target.getLocation().getBlockY(), target.getLocation().getBlockZ()));
         // The target is placed two blocks up inside the open centre column, so it falls onto the
         // cobweb. The + 1.2 keeps it inside that column rather than on its edge.
         target.teleport(new Location(target.getWorld(), target.getLocation().getBlockX() + 1.2, target.getLocation().getBlockY() + 2, target.getLocation().getBlockZ() + 1));
@@ -396,7 +396,7 @@ public class Troll_CMD implements CommandExecutor
                                             @Override
                                             public void run()
                                             {
-                                                all.sendTitle("§c" + String.valueOf(percent) + "%", "§4Hackvorgang läuft!");
+                                                all.sendTitle("§c" + percent + "%", "§4Hackvorgang läuft!");
                                             }
                                         }, i * 5L);
                                     }
