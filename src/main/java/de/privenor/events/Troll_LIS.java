@@ -44,20 +44,20 @@ public class Troll_LIS implements Listener{
 		glassMeta.setDisplayName("§0");
 		glass.setItemMeta(glassMeta);
 		
-		ItemStack Fireball = new ItemStack(Material.STICK, 1);
-		ItemMeta fireballMeta = Fireball.getItemMeta();
+		ItemStack fireball = new ItemStack(Material.STICK, 1);
+		ItemMeta fireballMeta = fireball.getItemMeta();
 		fireballMeta.setDisplayName("§6Fireball");
-		Fireball.setItemMeta(fireballMeta);
+		fireball.setItemMeta(fireballMeta);
 		
-		ItemStack Witherball = new ItemStack(Material.BLAZE_ROD, 1);
-		ItemMeta witherMeta = Witherball.getItemMeta();
+		ItemStack witherball = new ItemStack(Material.BLAZE_ROD, 1);
+		ItemMeta witherMeta = witherball.getItemMeta();
 		witherMeta.setDisplayName("§5Witherball");
-		Witherball.setItemMeta(witherMeta);
+		witherball.setItemMeta(witherMeta);
 		
-		ItemStack TNTAxt = new ItemStack(Material.DIAMOND_AXE, 1);
-		ItemMeta TntAxtMeta = TNTAxt.getItemMeta();
-		TntAxtMeta.setDisplayName("§4TNT-Axt");
-		TNTAxt.setItemMeta(TntAxtMeta);
+		ItemStack tntAxt = new ItemStack(Material.DIAMOND_AXE, 1);
+		ItemMeta tntAxtMeta = tntAxt.getItemMeta();
+		tntAxtMeta.setDisplayName("§4TNT-Axt");
+		tntAxt.setItemMeta(tntAxtMeta);
 		
 		ItemStack clear = new ItemStack(Material.BARRIER, 1);
 		ItemMeta clearMeta = clear.getItemMeta();
@@ -90,9 +90,9 @@ public class Troll_LIS implements Listener{
 		toolinv.setItem(25, glass);
 		toolinv.setItem(26, clear);
 		
-		toolinv.setItem(10, Fireball);
-		toolinv.setItem(13, Witherball);
-		toolinv.setItem(16, TNTAxt);
+		toolinv.setItem(10, fireball);
+		toolinv.setItem(13, witherball);
+		toolinv.setItem(16, tntAxt);
 		
 		p.openInventory(toolinv);
 		p.updateInventory();

@@ -10,10 +10,10 @@ public class Witherball implements Listener{
 	public void onHitwither(ProjectileHitEvent e) {
 		if(e.getEntity() != null)
 		if(e.getEntity() instanceof WitherSkull) {
-			WitherSkull fire = (WitherSkull) e.getEntity();
+			WitherSkull skull = (WitherSkull) e.getEntity();
 			
 			// Power 6 with fire, stronger than the fireball's 4 in Troll_LIS.
-			fire.getWorld().createExplosion(fire.getLocation(), 6, true);
+			skull.getWorld().createExplosion(skull.getLocation(), 6, true);
 		}
 	}
 }
